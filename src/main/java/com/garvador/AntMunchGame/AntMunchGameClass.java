@@ -118,11 +118,11 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 	};
 	
 	private TextureAtlas breathingL, yumyumL, headmovementL, diddleL, breathingR, yumyumR, headmovementR, diddleR;
-	private Animation headmovementRanim, headmovementLanim, diddleLanim, diddleRanim, breathingLanim, breathingRanim, yumyumRanim,
+	private Animation<TextureRegion> headmovementRanim, headmovementLanim, diddleLanim, diddleRanim, breathingLanim, breathingRanim, yumyumRanim,
 	yumyumLanim, antonAnim;
 	private TextureAtlas deadSwat, deadSandals, deadSpray;
 	private TextureAtlas antonAtlas;
-	private Animation deadSwatanim, deadSandalsanim, deadSprayanim;
+	private Animation<TextureRegion> deadSwatanim, deadSandalsanim, deadSprayanim;
 
 	private float delta, screenWidth, screenHeight,stopWatch,switchRotation = 1f;
 	/**
@@ -372,6 +372,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 
         antonAtlas = headmovementR;
         antonAnim = headmovementRanim;
+        main = antonAtlas.getRegions().first();
         donutTexture = new Texture("donut.png");
         pieTexture = new Texture("pieSlice.png");
         brownieTexture = new Texture("brownie.png");
@@ -1689,7 +1690,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

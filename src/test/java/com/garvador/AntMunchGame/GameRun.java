@@ -78,13 +78,17 @@ class GameRun implements AdsController, GoogleServicesInterface {
 				done.completeExceptionally(t);
 			}
 		});
-		try {
-			return done.get(30, TimeUnit.SECONDS);
-		} catch (ExecutionException e) {
-			throw new AssertionError(e.getCause());
-		} catch (Exception e) {
-			throw new AssertionError("render thread did not answer; game error: " + error, e);
+		long end = System.currentTimeMillis() + 30000;
+		while (error == null && System.currentTimeMillis() < end) {
+			try {
+				return done.get(50, TimeUnit.MILLISECONDS);
+			} catch (ExecutionException e) {
+				throw new AssertionError(e.getCause());
+			} catch (Exception e) {
+				// not yet answered
+			}
 		}
+		throw new AssertionError("the render thread did not answer", error);
 	}
 
 	/** Checks once a frame until the check holds. */
@@ -204,7 +208,7 @@ class GameRun implements AdsController, GoogleServicesInterface {
 					field.set(game, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {field.getType()}, (p, m, a) -> {
 						calls.add(field.getName() + "." + m.getName());
 						Class<?> type = m.getReturnType();
-						return type == boolean.class ? false : type == long.class ? 0L : type == float.class ? 0f : null;
+						return type == boolean.class ? (Object) false : type == long.class ? (Object) 0L : type == float.class ? (Object) 0f : null;
 					}));
 				}
 			}

@@ -8,13 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 2 to 13 of the started game, each from the menu that the first tap opens. */
 class GameJobsTest {
-	private static final int CENTRE = 540, PLAY = 546, GUIDE = 798, SCORES = 1050, DEAD_ROW = 1416;
+	private static final int CENTRE = 540, GUIDE = 798, SCORES = 1050, DEAD_ROW = 1416;
 	private GameRun run;
 	private boolean ended;
 
@@ -81,7 +83,7 @@ class GameJobsTest {
 		run.tap(954, 126);
 		run.waitFor(() -> (Boolean) run.f("mute"), "mute");
 		assertTrue(run.count("menuMusic.stop") > 0);
-		assertSame(run.get("disableSoundButton"), run.on(() -> ((com.badlogic.gdx.graphics.g2d.TextureRegion) run.f("soundButton")).getTexture()));
+		assertSame(run.get("disableSoundButton"), run.on(() -> ((TextureRegion) run.f("soundButton")).getTexture()));
 		run.clearCalls();
 		run.play();
 		run.eat();
@@ -92,7 +94,7 @@ class GameJobsTest {
 		run.tap(954, 126);
 		run.waitFor(() -> !(Boolean) run.f("mute"), "sound");
 		assertTrue(run.count("menuMusic.play") > 0);
-		assertSame(run.get("enableSoundButton"), run.on(() -> ((com.badlogic.gdx.graphics.g2d.TextureRegion) run.f("soundButton")).getTexture()));
+		assertSame(run.get("enableSoundButton"), run.on(() -> ((TextureRegion) run.f("soundButton")).getTexture()));
 	}
 
 	/** A drag of dx, dy from the middle of the floor in one touch, one frame a point. */
@@ -148,10 +150,10 @@ class GameJobsTest {
 		assertEquals(3, run.get("level"));
 		assertEquals(9, run.get("highScore"));
 		assertEquals(1, run.count("highScoreReached.play"));
-		assertSame(run.get("highScoreFramePassed"), run.on(() -> ((com.badlogic.gdx.graphics.g2d.TextureRegion) run.f("highScoreTR")).getTexture()));
+		assertSame(run.get("highScoreFramePassed"), run.on(() -> ((TextureRegion) run.f("highScoreTR")).getTexture()));
 		assertEquals(2, run.get("levelDisplay"));
 		assertTrue((Float) run.get("fontTimer") < 1.5f, "the level banner");
-		assertSame(run.get("cookieTexture"), run.on(() -> run.game.swatSet.length > 0 ? ((com.badlogic.gdx.graphics.g2d.Sprite) run.f("donut")).getTexture() : null));
+		assertSame(run.get("cookieTexture"), run.on(() -> ((Sprite) run.f("donut")).getTexture()));
 	}
 
 	@Test
@@ -233,7 +235,7 @@ class GameJobsTest {
 		assertEquals(0, run.get("score"));
 		assertEquals(0, run.get("level"));
 		assertEquals("2,2", run.get("iC") + "," + run.get("jC"));
-		assertSame(run.get("donutTexture"), run.on(() -> ((com.badlogic.gdx.graphics.g2d.Sprite) run.f("donut")).getTexture()));
+		assertSame(run.get("donutTexture"), run.on(() -> ((Sprite) run.f("donut")).getTexture()));
 	}
 
 	@Test

@@ -89,7 +89,7 @@ class GameJobsTest {
 		run.eat();
 		run.eat();
 		run.tap(135, 180);
-		run.waitFor(() -> (Boolean) run.f("gamePaused"), "the menu");
+		run.waitForMenu();
 		assertFalse(run.on(() -> run.calls.stream().anyMatch(call -> call.endsWith(".play"))), "a sound while muted");
 		run.tap(954, 126);
 		run.waitFor(() -> !(Boolean) run.f("mute"), "sound");
@@ -189,6 +189,12 @@ class GameJobsTest {
 		assertFalse(run.is("dead"));
 	}
 
+	/** A tap off the death menu's buttons. */
+	private void restart() {
+		run.tap(CENTRE, 1000);
+		run.waitFor(() -> !(Boolean) run.f("dead"), "the restart");
+	}
+
 	private void toDeathMenu() {
 		run.waitFor(() -> (Float) run.f("alpha") == 1f && !(Boolean) run.f("zoomItOut"), "the death menu");
 	}
@@ -230,8 +236,7 @@ class GameJobsTest {
 		assertEquals(12, run.get("highScore"));
 		assertEquals(12, run.record());
 		assertTrue(run.is("dead"));
-		run.tap(CENTRE, 1000);
-		run.waitFor(() -> !(Boolean) run.f("dead"), "the restart");
+		restart();
 		assertEquals(0, run.get("score"));
 		assertEquals(0, run.get("level"));
 		assertEquals("2,2", run.get("iC") + "," + run.get("jC"));
@@ -244,7 +249,7 @@ class GameJobsTest {
 		frames(3);
 		assertEquals(1, run.count("showBannerAd"));
 		run.tap(135, 180);
-		run.waitFor(() -> (Boolean) run.f("gamePaused"), "the menu");
+		run.waitForMenu();
 		run.clearCalls();
 		frames(2);
 		assertTrue(run.count("hideBannerAd") > 0);
@@ -253,8 +258,7 @@ class GameJobsTest {
 		toDeathMenu();
 		frames(5);
 		assertEquals(0, run.count("showInterstitialAd"));
-		run.tap(CENTRE, 1000);
-		run.waitFor(() -> !(Boolean) run.f("dead"), "the restart");
+		restart();
 		frames(3);
 		assertEquals(2, run.count("showBannerAd"));
 		run.set("adRandom", 0);
@@ -263,8 +267,7 @@ class GameJobsTest {
 		frames(5);
 		assertEquals(1, run.count("showInterstitialAd"));
 		run.wifi = false;
-		run.tap(CENTRE, 1000);
-		run.waitFor(() -> !(Boolean) run.f("dead"), "the restart");
+		restart();
 		frames(3);
 		assertEquals(2, run.count("showBannerAd"));
 	}
@@ -280,13 +283,13 @@ class GameJobsTest {
 		run.recordAudio();
 		run.clearCalls();
 		run.tap(135, 180);
-		run.waitFor(() -> (Boolean) run.f("gamePaused"), "the menu");
+		run.waitForMenu();
 		assertTrue(run.count("antMusic.pause") > 0);
 		assertTrue(run.count("menuMusic.play") > 0);
 		assertTrue(run.count("hideBannerAd") > 0);
 		run.play();
 		run.key(Keys.BACK);
-		run.waitFor(() -> (Boolean) run.f("gamePaused"), "the menu");
+		run.waitForMenu();
 		ended = true;
 		run.key(Keys.BACK);
 		run.ended();

@@ -101,9 +101,13 @@ class GameRun implements AdsController, GoogleServicesInterface {
 
 	/** Reads a private field of the game; on the render thread only. */
 	Object f(String name) throws Exception {
+		return field(name).get(game);
+	}
+
+	private static Field field(String name) throws NoSuchFieldException {
 		Field field = AntMunchGameClass.class.getDeclaredField(name);
 		field.setAccessible(true);
-		return field.get(game);
+		return field;
 	}
 
 	Object get(String name) {
@@ -120,9 +124,7 @@ class GameRun implements AdsController, GoogleServicesInterface {
 
 	/** Writes a private field of the game; on the render thread only. */
 	void put(String name, Object value) throws Exception {
-		Field field = AntMunchGameClass.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(game, value);
+		field(name).set(game, value);
 	}
 
 	void set(String name, Object value) {
@@ -158,6 +160,10 @@ class GameRun implements AdsController, GoogleServicesInterface {
 
 	void toMenu() throws Exception {
 		robotTap(540, 1000);
+		waitForMenu();
+	}
+
+	void waitForMenu() {
 		waitFor(() -> (Boolean) f("gamePaused"), "the menu");
 	}
 

@@ -219,10 +219,13 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 				parameter3.size = fontSize3;
 				parameter3.borderWidth = (screenWidth/1080)*5;
         parameter3.borderColor = Color.BLACK;
+        font.dispose();
         font = generator.generateFont(parameter); // font size
         font.setColor(Color.BLACK);
+        font2.dispose();
         font2 = generator.generateFont(parameter2); // font size
         font2.setColor(Color.BLACK);
+        font3.dispose();
         font3 = generator.generateFont(parameter3); // font size
         font3.setColor(Color.WHITE);
 
@@ -557,6 +560,10 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 		muah.dispose();
 		sweet.dispose();
 		nomnom.dispose();
+		highScoreReached.dispose();
+		swatDie.dispose();
+		sandDie.dispose();
+		sprayDie.dispose();
 		antMusic.dispose();
 		menuMusic.dispose();
 	}
@@ -597,10 +604,11 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 			}
 		}
 		//check if the pause botton has been touched
-		if (xp > pauseButtonX && xp < pauseButtonX+pauseButtonWidth && 
+		if (gameStart && xp > pauseButtonX && xp < pauseButtonX+pauseButtonWidth && 
 				yp < screenHeight-pauseButtonY && yp > screenHeight-pauseButtonY-pauseButtonHeight || gamePaused){
 			// The condition's || binds looser than its &&s. So this branch runs for a tap inside
-			// the pause button, or on every frame while gamePaused is set, until Play clears it.
+			// the pause button once Play has started the game, or on every frame while gamePaused
+			// is set, until Play clears it. On the intro that tap is left to the intro's own check.
 			// xp and yp keep the last tap until a branch sets them to 0, which is how a tap is
 			// consumed.
 			adsController.hideBannerAd();

@@ -39,7 +39,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 	private TextureRegion background;
 	Viewport viewport;
 	private Texture guideTexture,introTexture,menuTexture,rateButton, highScoreButton,retryButton,
-	enableSoundButton, disableSoundButton,instructionsButton,playButton,rankingsButton,cookieTexture,iceCreamTexture,brownieTexture,pieTexture;;
+	enableSoundButton, disableSoundButton,instructionsButton,playButton,rankingsButton,cookieTexture,iceCreamTexture,brownieTexture,pieTexture;
 	private TextureRegion main;
 	Camera camera;
 	private TextureRegion introTR, menuTR,guideTR;
@@ -813,7 +813,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 
 						stopWatch2 = stopWatch2 +Gdx.graphics.getRawDeltaTime();
 						main = antonAnim.getKeyFrame(stopWatch2, loopDeath);
-						alpha = (float) 1.0;
+						alpha = 1;
 						deadMenu();
 						zoomDraw();
 						drawImpact();

@@ -1667,13 +1667,12 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 		MoveD = true;
 		touchPort.set(screenX, screenY, 0);
 		camera.unproject(touchPort, viewport.getScreenX(), viewport.getScreenY(), viewport.getScreenWidth(), viewport.getScreenHeight());
-		// unproject gives world y growing upward. Subtracting it from 1776, the world height given
-		// to the viewport in create, turns it into y measured from the top. Every button hit test
-		// expects that: a button spans screenHeight-buttonY-height to screenHeight-buttonY. This
-		// constant has to follow the viewport height.
-		yp = ((int) (1776-touchPort.y));
-		y1 = ((int) (1776-touchPort.y));
-		y2 = ((int) (1776-touchPort.y));
+		// unproject gives world y growing upward. Subtracting it from screenHeight, the world height
+		// given to the viewport in create, turns it into y measured from the top. Every button hit
+		// test expects that: a button spans screenHeight-buttonY-height to screenHeight-buttonY.
+		yp = ((int) (screenHeight-touchPort.y));
+		y1 = ((int) (screenHeight-touchPort.y));
+		y2 = ((int) (screenHeight-touchPort.y));
 		xp = ((int) touchPort.x);
 		x1 = ((int) touchPort.x);
 		x2 = ((int) touchPort.x);
@@ -1689,7 +1688,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 		// it.
 		touchPort.set(screenX, screenY, 0);
 		camera.unproject(touchPort, viewport.getScreenX(), viewport.getScreenY(), viewport.getScreenWidth(), viewport.getScreenHeight());
-		y2 = ((int) (1776-touchPort.y));
+		y2 = ((int) (screenHeight-touchPort.y));
 		x2 = ((int) touchPort.x);
 		return true;
 	}

@@ -134,7 +134,7 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 	 * xp,yp is the last tap in top-down world units, with 0 meaning no tap pending. x1,y1 is the
 	 * drag anchor and x2,y2 the current drag point.
 	 */
-	private int level = 0, levelDisplay = 1, trapSum = 1, temp, maxNumberOfLevels = 0, MaxNumOfTraps = 7, numOfSwat = 0,
+	private int level = 0, levelDisplay = 1, trapSum = 1, nextAnimSwitch, maxNumberOfLevels = 0, MaxNumOfTraps = 7, numOfSwat = 0,
 	numOfSand = 0, numOfSpray = 0, n = 0, m = 0, x1 = 0, y1 = 0, x2 = 0, y2 = 0, xp = 0, yp = 0, xptemp = 0, yptemp = 0, currentDonutSound = 0,
 	currentDonutTexture = 0;
 	private float  sandLRotation = 0f, sandRRotation = 0f, swatRot = 0f,sprayScaleFactor = 1f,zoomInFactor = 1;
@@ -155,8 +155,8 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 	 * A false flag blocks another step that way until a step in another direction or a new touch.
 	 */
 	private boolean MoveR = true, MoveL = true, MoveU = true, MoveD = true;
-	//variables for time aspects
-	float  alpha = 0, k = 0, l = 0;
+	//time fraction of a move or fade, and the moving trap's position
+	float  alpha = 0, trapX = 0, trapY = 0;
 	/**
 	 * Times are in seconds. firstWait is the current warning length; firstWaitTemp holds the one
 	 * for the next round.
@@ -850,9 +850,9 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 						main = antonAnim.getKeyFrame(stopWatch2, false);
 					}else{
 						do{
-							temp = rand.nextInt(3) + 1;
-						}while (temp == animSwitch);
-						animSwitch = temp;
+							nextAnimSwitch = rand.nextInt(3) + 1;
+						}while (nextAnimSwitch == animSwitch);
+						animSwitch = nextAnimSwitch;
 						switchAnimation();
 						main = antonAtlas.getRegions().first();
 						stopWatch2 = 0;
@@ -923,8 +923,8 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 						firstScale = true;
 						sprayScaleFactor = 1f;
 						alpha = 0;
-						l=0;
-						k=0;
+						trapY=0;
+						trapX=0;
 
 						prefs.putInteger("HighScore", highScore);
 						prefs.flush();
@@ -949,19 +949,19 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 							stopWatch = 0f;
 							sprayScaleFactor = 1f;
 							firstWait = firstWaitTemp;
-							k=0;
-							l=0;
+							trapX=0;
+							trapY=0;
 							alpha = 0;
 						}else if (stopWatch < transTime){
 							for (int i = 0; i<numOfSwat; i++){
 								m=nGrid.getSwatLocX(nodeCenter, i+1);
 								n=nGrid.getSwatLocY(nodeCenter, i+1);
-								k=(mover.MoveX(nodeCenter[m][n].getX(),nodeCenter[m][n].getSwatFinalX(), alpha,
+								trapX=(mover.MoveX(nodeCenter[m][n].getX(),nodeCenter[m][n].getSwatFinalX(), alpha,
 										delta/2));
-								l=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSwatFinalY(), alpha, delta));
+								trapY=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSwatFinalY(), alpha, delta));
 								// alpha reaches 1 at 95% of transTime, that is .1425 s.
 								alpha=(stopWatch/(transTime*.95f));
-								swatSet[i].setCenter(k,l);
+								swatSet[i].setCenter(trapX,trapY);
 								swatSet[i].setRotation(swatRot);
 								swatSet[i].draw(batch);
 							}
@@ -969,17 +969,17 @@ public class AntMunchGameClass extends Game implements InputProcessor {
 								m=nGrid.getSandLocX(nodeCenter, i+1);
 								n=nGrid.getSandLocY(nodeCenter, i+1);
 								alpha=(stopWatch/(transTime*.95f));
-								k=(mover.MoveX(nodeCenter[m][n].getX()-delta/5f,nodeCenter[m][n].getSandLFinalX(), alpha,
+								trapX=(mover.MoveX(nodeCenter[m][n].getX()-delta/5f,nodeCenter[m][n].getSandLFinalX(), alpha,
 										.3f*delta));
-								l=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSandLFinalY(), alpha, delta/2));
-								sandLSet[i].setCenter(k, l);
+								trapY=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSandLFinalY(), alpha, delta/2));
+								sandLSet[i].setCenter(trapX, trapY);
 								sandLSet[i].setRotation(sandLRotation);
 								sandLSet[i].draw(batch);
 								
-								k=(mover.MoveX(nodeCenter[m][n].getX()+delta/5f,nodeCenter[m][n].getSandRFinalX(), alpha,
+								trapX=(mover.MoveX(nodeCenter[m][n].getX()+delta/5f,nodeCenter[m][n].getSandRFinalX(), alpha,
 										.3f*delta));
-								l=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSandRFinalY(), alpha, delta/2));
-								sandRSet[i].setCenter(k, l);
+								trapY=(mover.MoveY(nodeCenter[m][n].getY(),nodeCenter[m][n].getSandRFinalY(), alpha, delta/2));
+								sandRSet[i].setCenter(trapX, trapY);
 								sandRSet[i].setRotation(sandRRotation);
 								sandRSet[i].draw(batch);
 							}
